@@ -1,6 +1,6 @@
 package com.my.proxy.entity;
 
-import marker.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class BaseRespError {
     public static final Companion Companion;
@@ -40,7 +40,7 @@ public final class BaseRespError {
      * Bit 1 of defaultsMask replaces errorCode with 0, and bit 2 replaces msg with "". For
      * example, mask 3 gives (0, "").
      */
-    public BaseRespError(int errorCode, String msg, int defaultsMask, ConstructorMarker marker) {
+    public BaseRespError(int errorCode, String msg, int defaultsMask, DefaultConstructorMarker marker) {
         this((defaultsMask & 1) != 0 ? 0 : errorCode, (defaultsMask & 2) != 0 ? "" : msg);
     }
 
@@ -67,7 +67,7 @@ public final class BaseRespError {
             return new BaseRespError(BaseRespError.INVALID_TOKEN_CODE, "Token Error");
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
