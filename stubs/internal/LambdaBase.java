@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda;
 
 import lang.FunctionType;
 
-public abstract class LambdaBase extends Lambda<Object> implements FunctionType<Object> {
+public abstract class LambdaBase extends Lambda implements FunctionType {
     public LambdaBase(int arity) {
         super(arity);
     }

@@ -21,7 +21,7 @@ import clicks.ClickBinder;
 import databinding.AboutBinding;
 
 /**
- * Holds the view binding only while the fragment's view exists; I() sets it back to null.
+ * Holds the view binding only while the fragment's view exists; onDestroyView() sets it back to null.
  */
 public final class AboutFragment extends Fragment {
 
@@ -63,7 +63,7 @@ public final class AboutFragment extends Fragment {
                                                 (ConstraintLayout) root, appVersion, center1, center2, policy, rate, terms);
                                         appVersion.setText("Version: 5.0.0");
                                         // Each listener gets this fragment rather than the
-                                        // binding. After I() runs, binding is null, so a listener
+                                        // binding. After onDestroyView() runs, binding is null, so a listener
                                         // must not reach through it.
                                         ClickBinder.setOnClick(binding.rate, new RateClickListener(this));
                                         ClickBinder.setOnClick(binding.center2, new CenterClickListener(this));
@@ -83,8 +83,8 @@ public final class AboutFragment extends Fragment {
     }
 
     @Override
-    public void I() {
-        Y = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         binding = null;
     }
 }

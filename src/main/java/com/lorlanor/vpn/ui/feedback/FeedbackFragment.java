@@ -37,8 +37,8 @@ public final class FeedbackFragment extends Fragment {
     public FeedbackViewModel viewModel;
 
     @Override
-    public void F(Bundle savedInstanceState) {
-        super.F(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
 
@@ -91,10 +91,10 @@ public final class FeedbackFragment extends Fragment {
                                                 if (viewModel != null) {
                                                     LiveData response = viewModel.result;
                                                     if (response != null) {
-                                                        // Observes with v() as the lifecycle owner rather
+                                                        // Observes with getViewLifecycleOwner() as the owner rather
                                                         // than this. This matches the pattern of registering
                                                         // on each onCreateView.
-                                                        response.observe(v(), new FeedbackResultObserver(this));
+                                                        response.observe(getViewLifecycleOwner(), new FeedbackResultObserver(this));
                                                     }
                                                 }
                                                 // Reached only when every required view was found.
@@ -115,8 +115,8 @@ public final class FeedbackFragment extends Fragment {
     }
 
     @Override
-    public void I() {
-        Y = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         binding = null;
     }
 

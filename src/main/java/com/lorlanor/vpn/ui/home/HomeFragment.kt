@@ -50,7 +50,7 @@ class HomeFragment : Fragment() {
                     (this as CoordinatorLayout.LayoutParams).behavior as BottomSheetBehavior<View>
                 }
                 // Peek height is 60% of the screen height in pixels, e.g. 2000 px gives 1200 px.
-                sheetBehavior.A((V().resources.displayMetrics.heightPixels * 0.6).toInt())
+                sheetBehavior.setPeekHeight((requireContext().resources.displayMetrics.heightPixels * 0.6).toInt())
                 // Start hidden before making the sheet visible, so it never flashes open on first
                 // layout.
                 sheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN)
@@ -58,7 +58,7 @@ class HomeFragment : Fragment() {
                 selectedCountryContainer.setOnClickListener(SheetToggleListener(sheetBehavior))
 
                 ClusterCallback(viewModel!!).also { callback ->
-                    VpnApp.Companion.getApiClient().request(
+                    VpnApp.Companion.getHttpProcessor().post(
                         "https://api.vpnhost.example" + "/vpn/cluster/country",
                         JSONObject(),
                         RequestCallback(callback)
@@ -82,12 +82,12 @@ class HomeFragment : Fragment() {
                 val sheetBehavior = countryListBottomSheet.layoutParams.run {
                     (this as CoordinatorLayout.LayoutParams).behavior as BottomSheetBehavior<View>
                 }
-                // Observers are bound to the owner from v(), so they are removed with it rather
+                // Observers are bound to viewLifecycleOwner, so they are removed with it rather
                 // than living as long as the fragment.
-                sheetState.observe(v(), SheetStateObserver(this@HomeFragment, sheetBehavior))
-                homeStatus.observe(v(), HomeStatusObserver(this@HomeFragment))
-                countries.observe(v(), CountryObserver(this@HomeFragment))
-                speed.observe(v(), SpeedObserver(this@HomeFragment))
+                sheetState.observe(viewLifecycleOwner, SheetStateObserver(this@HomeFragment, sheetBehavior))
+                homeStatus.observe(viewLifecycleOwner, HomeStatusObserver(this@HomeFragment))
+                countries.observe(viewLifecycleOwner, CountryObserver(this@HomeFragment))
+                speed.observe(viewLifecycleOwner, SpeedObserver(this@HomeFragment))
             }
         }
         return binding!!.root

@@ -1,0 +1,40 @@
+package about;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+
+import app.core.NetUtil;
+
+import com.lorlanor.vpn.ui.about.AboutFragment;
+
+import fast.peak.android.R;
+
+import functions.Func1;
+
+import internal.LambdaBase;
+
+import lang.VoidResult;
+
+/**
+ * Opens the privacy policy page; without an app to open it the user is told.
+ */
+public final class PolicyClickListener extends LambdaBase implements Func1 {
+    private final AboutFragment fragment;
+
+    public PolicyClickListener(AboutFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke(Object view) {
+        Uri page = Uri.parse(fragment.getString(R.string.privacy_policy_url));
+        try {
+            fragment.startActivity(new Intent(Intent.ACTION_VIEW, page));
+        } catch (ActivityNotFoundException e) {
+            NetUtil.showToast(fragment.getString(R.string.no_app_to_open));
+        }
+        return VoidResult.INSTANCE;
+    }
+}
