@@ -2,9 +2,9 @@ package app.compat;
 
 import checks.Checks;
 
-import platform.PlatformBase;
+import g9.PlatformHelper;
 
-public class SuppressingStrategy extends PlatformBase {
+public class SuppressingStrategy extends PlatformHelper {
     /**
      * Holder class, so SDK_INT is read only once, on first use.
      */

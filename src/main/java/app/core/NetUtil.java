@@ -16,6 +16,15 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.Executor;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref;
+
+import kotlinx.coroutines.internal.DispatchedContinuationKt;
+
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
@@ -262,12 +271,12 @@ public class NetUtil implements AlgorithmFactory, d5.ValueSupplier,Component,w3.
      * If starting throws, completion is first resumed with the failure and then the same exception
      * is rethrown to the caller.
      */
-    public static void handleFailure(k9.SuspendBlock $this$startCoroutineCancellable, Object param, d9.Completion completion) {
+    public static void handleFailure(Function2 $this$startCoroutineCancellable, Object param, Continuation completion) {
         try {
-            d3.Resumer.resume(d5.Coroutines.wrap(d5.Coroutines.create($this$startCoroutineCancellable, param, completion)), a9.Done.INSTANCE, null);
+            DispatchedContinuationKt.resumeCancellableWith(IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted($this$startCoroutineCancellable, param, completion)), Unit.INSTANCE);
         } catch (Throwable e) {
-            Object failure = a5.Results.failure(e);
-            ((t9.Resumable)completion).resumeWith(failure);
+            Object failure = ResultKt.createFailure(e);
+            completion.resumeWith(failure);
             throw e;
         }
 
@@ -576,40 +585,40 @@ public class NetUtil implements AlgorithmFactory, d5.ValueSupplier,Component,w3.
     public Object getTypedValue(String key, Object defaultValue) {
          if (defaultValue instanceof Integer) {
              int defaultInt = ((Number)defaultValue).intValue();
-             l9.IntBox result = new l9.IntBox();
-             result.value=defaultInt;
+             Ref.IntRef result = new Ref.IntRef();
+             result.element=defaultInt;
              a5.Runner.runBlocking(new app.datastore.ReadIntTask(result, key, null));
-             return result.value;
+             return result.element;
          } else if (defaultValue instanceof Float) {
              float defaultFloat = ((Number)defaultValue).floatValue();
-             l9.FloatBox result = new l9.FloatBox();
-             result.value =defaultFloat;
+             Ref.FloatRef result = new Ref.FloatRef();
+             result.element =defaultFloat;
              a5.Runner.runBlocking(new app.datastore.ReadFloatTask(result, key, null));
-             return result.value;
+             return result.element;
          } else if (defaultValue instanceof Double) {
              double defaultDouble = ((Number)defaultValue).doubleValue();
-             l9.DoubleBox result = new l9.DoubleBox();
-             result.value =defaultDouble;
+             Ref.DoubleRef result = new Ref.DoubleRef();
+             result.element =defaultDouble;
              a5.Runner.runBlocking(new app.datastore.ReadDoubleTask(result, key, null));
-             return result.value;
+             return result.element;
          } else if (defaultValue instanceof Boolean) {
              boolean defaultBoolean = (Boolean)defaultValue;
-             l9.BooleanBox result = new l9.BooleanBox();
-             result.value =defaultBoolean;
+             Ref.BooleanRef result = new Ref.BooleanRef();
+             result.element =defaultBoolean;
              a5.Runner.runBlocking(new app.datastore.ReadBooleanTask(result, key, null));
-             return result.value;
+             return result.element;
          } else if (defaultValue instanceof String) {
              String defaultString = (String)defaultValue;
-             l9.ObjectBox result = new l9.ObjectBox<>();
-             result.value =defaultString;
+             Ref.ObjectRef result = new Ref.ObjectRef<>();
+             result.element =defaultString;
              a5.Runner.runBlocking(new app.datastore.ReadStringTask(result, key, defaultString, null));
-             return result.value;
+             return result.element;
          } else if (defaultValue instanceof Long) {
              long defaultLong = ((Number)defaultValue).longValue();
-             l9.LongBox result = new l9.LongBox();
-             result.value =defaultLong;
+             Ref.LongRef result = new Ref.LongRef();
+             result.element =defaultLong;
              a5.Runner.runBlocking(new app.datastore.ReadLongTask(result, key, null));
-             return result.value;
+             return result.element;
          } else {
              throw new IllegalArgumentException("");
          }

@@ -2,6 +2,9 @@ package app.datastore;
 
 import a5.t4_2;
 
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.PreferencesKeys;
+
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -13,7 +16,7 @@ import kotlin.jvm.functions.Function2;
  * is set only by create.
  */
 @DebugMetadata(c = "com.lorlanor.base.utils.DataStoreUtils$saveSyncBoolean$2", f = "DataStoreUtils.kt", l = {}, m = "invokeSuspend")
-public final class SaveSyncBoolean extends SuspendLambda implements Function2 {
+public final class SaveSyncBoolean extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String key;
     public final boolean value;
     public Object prefs;
@@ -36,7 +39,7 @@ public final class SaveSyncBoolean extends SuspendLambda implements Function2 {
     @Override
     public final Object invoke(Object receiver, Object completion) {
         // The body never suspends, so this returns Unit directly instead of a suspension marker.
-        return ((SaveSyncBoolean) create((u0.a_2) receiver, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((SaveSyncBoolean) (Continuation) create((MutablePreferences) receiver, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -44,7 +47,7 @@ public final class SaveSyncBoolean extends SuspendLambda implements Function2 {
         // Runs on the resume result before the write.
         t4_2.f(result);
         // Stores the value under its boolean preferences key.
-        ((u0.a_2) this.prefs).d(d3.c_2.d(this.key), Boolean.valueOf(this.value));
+        ((MutablePreferences) this.prefs).set(PreferencesKeys.booleanKey(this.key), Boolean.valueOf(this.value));
         return Unit.INSTANCE;
     }
 }

@@ -48,9 +48,10 @@ import prefs.Prefs;
 import prefs.PrefsDataStore;
 import prefs.PrefsStorage;
 
-import reflect.PropertyRef;
+import kotlin.reflect.KProperty;
 
 import service.ApiService;
+import service.HttpProcessor;
 import service.IHttpProcessor;
 import service.ServiceRegistry;
 
@@ -77,8 +78,8 @@ public final class VpnApp extends BaseApp {
 
     public static final class Companion {
         /**
-         * Throws if onCreate has not run or if iHttpProcessor was never assigned. Nothing in this
-         * class assigns it.
+         * Throws if onCreate has not run or if iHttpProcessor was never assigned. onCreate assigns
+         * it.
          */
         public final IHttpProcessor getHttpProcessor() {
             VpnApp app = VpnApp.instance;
@@ -96,11 +97,12 @@ public final class VpnApp extends BaseApp {
     public final void onCreate() {
         super.onCreate();
         instance = this;
+        iHttpProcessor = new HttpProcessor();
         // The null checks on AppHolder.app further down rely on this assignment coming first.
         AppHolder.app = this;
-        PropertyRef<Object>[] properties = DataStoreHolder.properties;
-        PrefsStoreDelegate delegate = DataStoreHolder.store;
-        PropertyRef<Object> property = DataStoreHolder.properties[0];
+        KProperty<Object>[] properties = DataStoreHolder.delegatedProperties;
+        PrefsStoreDelegate delegate = DataStoreHolder.dataStore;
+        KProperty<Object> property = DataStoreHolder.delegatedProperties[0];
         Objects.requireNonNull(delegate);
         PrefsDataStore dataStore = delegate.instance;
         // Lazily create the preferences store once, guarded by the delegate's lock.

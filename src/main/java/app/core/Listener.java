@@ -1,0 +1,6 @@
+package app.core;
+
+/** Told of an event. */
+public interface Listener {
+    void onEvent();
+}

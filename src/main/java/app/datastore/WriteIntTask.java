@@ -1,0 +1,29 @@
+package app.datastore;
+
+import androidx.datastore.preferences.core.PreferencesKt;
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+import v4.GlobalDataStoreKt;
+
+/**
+ * The runBlocking block of NetUtil.setTypedValue for Int values: edits the preferences store with
+ * the SaveSyncInt block. runBlocking passes the continuation; the constructor's third argument is
+ * the compiled lambda's unused completion slot.
+ */
+public final class WriteIntTask implements Function2<CoroutineScope, Continuation<? super Object>, Object> {
+    private final String key;
+    private final int value;
+
+    public WriteIntTask(String key, int value, Continuation<?> completion) {
+        this.key = key;
+        this.value = value;
+    }
+
+    @Override
+    public Object invoke(CoroutineScope scope, Continuation<? super Object> completion) {
+        return PreferencesKt.edit(GlobalDataStoreKt.getGlobalDataStore(), new SaveSyncInt(key, value, null), completion);
+    }
+}

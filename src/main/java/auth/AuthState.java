@@ -1,0 +1,6 @@
+package auth;
+
+/** The saved login token ("Token"), read at start-up. */
+public final class AuthState {
+    public static String token;
+}

@@ -1,0 +1,7 @@
+package impl;
+
+import service.ApiService;
+
+/** The ApiService that VpnApp registers. */
+public final class ApiServiceImpl implements ApiService {
+}

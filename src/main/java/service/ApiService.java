@@ -1,0 +1,5 @@
+package service;
+
+/** The app's API service, registered in ServiceRegistry at start-up. */
+public interface ApiService {
+}

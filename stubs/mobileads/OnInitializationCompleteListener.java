@@ -1,0 +1,6 @@
+/* Stand-in for Google Mobile Ads' OnInitializationCompleteListener. */
+package mobileads;
+
+public interface OnInitializationCompleteListener {
+    void onInitializationComplete(InitializationStatus status);
+}
