@@ -6,9 +6,10 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.appcompat.view.ActionMode;
+import androidx.appcompat.view.SupportMenuInflater;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.ActionBarContextView;
-import androidx.appcompat.widget.ActionMenuPresenter;
 
 import java.lang.ref.WeakReference;
 
@@ -32,9 +33,9 @@ public final class StandaloneActionMode extends ActionMode implements MenuBuilde
         // The menu uses the context view's context, and this mode is its callback, so item
         // selection and mode changes arrive here.
         MenuBuilder menuBuilder = new MenuBuilder(contextView.getContext());
-        menuBuilder.mDefaultShowAsAction = 1;
+        menuBuilder.setDefaultShowAsAction(1);
         this.menu = menuBuilder;
-        menuBuilder.mCallback = this;
+        menuBuilder.setCallback(this);
     }
 
     @Override
@@ -80,7 +81,7 @@ public final class StandaloneActionMode extends ActionMode implements MenuBuilde
 
     @Override
     public final boolean isTitleOptional() {
-        return this.contextView.mTitleOptional;
+        return this.contextView.isTitleOptional();
     }
 
     @Override
@@ -116,7 +117,7 @@ public final class StandaloneActionMode extends ActionMode implements MenuBuilde
     @Override
     public final void setTitleOptionalHint(boolean titleOptional) {
         // Keeps the inherited hint and the context view in step.
-        this.titleOptionalHint = titleOptional;
+        super.setTitleOptionalHint(titleOptional);
         this.contextView.setTitleOptional(titleOptional);
     }
 
@@ -130,10 +131,7 @@ public final class StandaloneActionMode extends ActionMode implements MenuBuilde
         // The menu is prepared again before the overflow is shown; without a presenter only the
         // prepare step runs.
         invalidate();
-        ActionMenuPresenter presenter = this.contextView.mActionMenuPresenter;
-        if (presenter != null) {
-            presenter.showOverflowMenu();
-        }
+        this.contextView.showOverflowMenu();
     }
 
     @Override

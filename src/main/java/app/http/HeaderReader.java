@@ -2,13 +2,13 @@ package app.http;
 
 import checks.Checks;
 
-import headers.HeaderList;
+import kotlin.text.StringsKt;
 
-import io.LineSource;
+import okhttp3.Headers;
 
-import java.io.EOFException;
+import java.io.IOException;
 
-import text.StringUtils;
+import okio.BufferedSource;
 
 public final class HeaderReader {
     /**
@@ -16,10 +16,10 @@ public final class HeaderReader {
      * it.
      */
     public long headerLimit;
-    public final LineSource source;
+    public final BufferedSource source;
 
-    public final HeaderList readHeaders() throws EOFException {
-        HeaderList.Builder headersBuilder = new HeaderList.Builder();
+    public final Headers readHeaders() throws IOException {
+        Headers.Builder headersBuilder = new Headers.Builder();
         while (true) {
             String readUtf8LineStrict = source.readUtf8LineStrict(headerLimit);
             headerLimit -= (long) readUtf8LineStrict.length();
@@ -30,23 +30,23 @@ public final class HeaderReader {
             // The search starts at index 1, so a leading colon is not the separator: ":path:/x"
             // gives name ":path" and value "/x". ":x" gives an empty name and "x". A line without
             // a colon is kept whole under an empty name.
-            int indexOf = StringUtils.indexOf(readUtf8LineStrict, ':', 1, false, 4);
+            int indexOf = StringsKt.indexOf(readUtf8LineStrict, ':', 1, false);
             if (indexOf != -1) {
                 String substring = readUtf8LineStrict.substring(0, indexOf);
                 Checks.checkValue(substring, "(this as java.lang.Strin…ing(startIndex, endIndex)");
                 String substring2 = readUtf8LineStrict.substring(indexOf + 1);
                 Checks.checkValue(substring2, "(this as java.lang.String).substring(startIndex)");
-                headersBuilder.add(substring, substring2);
+                headersBuilder.addLenient$okhttp(substring, substring2);
             } else if (readUtf8LineStrict.charAt(0) == ':') {
                 readUtf8LineStrict = readUtf8LineStrict.substring(1);
                 Checks.checkValue(readUtf8LineStrict, "(this as java.lang.String).substring(startIndex)");
-                headersBuilder.add("", readUtf8LineStrict);
+                headersBuilder.addLenient$okhttp("", readUtf8LineStrict);
             } else {
-                headersBuilder.add("", readUtf8LineStrict);
+                headersBuilder.addLenient$okhttp("", readUtf8LineStrict);
             }
         }
     }
-    public HeaderReader(LineSource source) {
+    public HeaderReader(BufferedSource source) {
         super();
         this.source = source;
         this.headerLimit = 262144;

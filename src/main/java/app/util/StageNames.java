@@ -3,7 +3,6 @@ package app.util;
 import android.os.Parcel;
 
 import t4.RemoteInterface;
-import v4.ParcelHelper;
 
 public final class StageNames {
     /**
@@ -19,7 +18,7 @@ public final class StageNames {
      */
     public static RemoteInterface readInterface(Parcel source, Parcel reply) {
         RemoteInterface proxy = RemoteInterface.factory.asInterface(source.readStrongBinder());
-        ParcelHelper.recycle(reply);
+        reply.recycle();
         return proxy;
     }
 

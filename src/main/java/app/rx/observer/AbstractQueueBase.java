@@ -1,14 +1,16 @@
 package app.rx.observer;
 
+import io.reactivex.internal.fuseable.QueueDisposable;
+
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * The atomic int carries state for subclasses; f always throws, so values must never be offered.
+ * The atomic int carries state for subclasses; offer always throws, so values must never be offered.
  */
-public abstract class AbstractQueueBase<T> extends AtomicInteger implements r8.a_2<T> {
+public abstract class AbstractQueueBase<T> extends AtomicInteger implements QueueDisposable<T> {
     // Offering values is not supported.
     @Override
-    public final boolean f(T value) {
+    public final boolean offer(T value) {
         throw new UnsupportedOperationException("Should not be called");
     }
 }

@@ -1,26 +1,33 @@
 package app.rx.observer;
 
-import f6.f_2;
+import io.reactivex.exceptions.Exceptions;
 
 import java.util.Arrays;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicReference;
 
-import k8.d_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.CompositeException;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.plugins.RxJavaPlugins;
 
-public final class CallbackObserver<T> extends AtomicReference<m8.b_2> implements d_2<T>, m8.b_2 {
-    public final o8.b_2<? super T> onNext;
-    public final o8.b_2<? super Throwable> onError;
-    public final o8.a_2 onComplete;
-    public final o8.b_2<? super m8.b_2> onSubscribe;
+public final class CallbackObserver<T> extends AtomicReference<Disposable> implements Observer<T>, Disposable {
+    public final Consumer<? super T> onNext;
+    public final Consumer<? super Throwable> onError;
+    public final Action onComplete;
+    public final Consumer<? super Disposable> onSubscribe;
 
     /**
-     * Only next and error callbacks are supplied; completion and subscribe use the q8.a_2
+     * Only next and error callbacks are supplied; completion and subscribe use the Functions
      * defaults.
      */
-    public CallbackObserver(o8.b_2 onNext, o8.b_2 onError) {
-        final q8.a_2.a_3 defaultOnComplete = q8.a_2.b;
-        final q8.a_2.b_2 defaultOnSubscribe = q8.a_2.c;
+    public CallbackObserver(Consumer onNext, Consumer onError) {
+        final Action defaultOnComplete = Functions.EMPTY_ACTION;
+        final Consumer<Object> defaultOnSubscribe = Functions.emptyConsumer();
 
         this.onNext = onNext;
         this.onError = onError;
@@ -30,80 +37,80 @@ public final class CallbackObserver<T> extends AtomicReference<m8.b_2> implement
 
     // Disposes the stored upstream.
     @Override
-    public final void b() {
-        p8.b_2.f(this);
+    public final void dispose() {
+        DisposableHelper.dispose(this);
     }
 
     public final boolean isDisposed() {
-        return get() == p8.b_2.DISPOSED;
+        return get() == DisposableHelper.DISPOSED;
     }
 
     // Sets the upstream once, then runs the subscribe callback.
     @Override
-    public final void c(m8.b_2 disposable) {
+    public final void onSubscribe(Disposable disposable) {
         // The subscribe callback runs only when the upstream was accepted here.
-        if (p8.b_2.g(this, disposable)) {
+        if (DisposableHelper.setOnce(this, disposable)) {
             try {
                 onSubscribe.accept(this);
             } catch (Throwable t) {
-                f_2.s(t);
+                Exceptions.throwIfFatal(t);
                 // On a failed callback the upstream is disposed first, then the error goes through
-                // d so it is reported once.
-                disposable.b();
-                d(t);
+                // onError so it is reported once.
+                disposable.dispose();
+                onError(t);
             }
         }
     }
 
     // Delivers the next item.
     @Override
-    public final void e(T value) {
+    public final void onNext(T value) {
         // Items arriving after disposal are dropped silently.
         if (!isDisposed()) {
             try {
                 onNext.accept(value);
             } catch (Throwable t) {
-                f_2.s(t);
-                ((m8.b_2) get()).b();
-                d(t);
+                Exceptions.throwIfFatal(t);
+                ((Disposable) get()).dispose();
+                onError(t);
             }
         }
     }
 
     // Delivers an error once; later errors go to the global handler.
     @Override
-    public final void d(Throwable error) {
+    public final void onError(Throwable error) {
         if (!isDisposed()) {
             // Marked disposed before the callback, so a reentrant or later error or item is not
             // delivered again.
-            lazySet(p8.b_2.DISPOSED);
+            lazySet(DisposableHelper.DISPOSED);
 
             try {
                 onError.accept(error);
             } catch (Throwable t) {
-                f_2.s(t);
+                Exceptions.throwIfFatal(t);
                 // When the error callback itself throws, both errors are reported together as one
                 // composite.
-                x8.a_2.b(new n8.a_2(Arrays.asList(error, t)));
+                RxJavaPlugins.onError(new CompositeException(Arrays.asList(error, t)));
             }
         } else {
             // Already terminated, so the error has no observer left.
-            x8.a_2.b(error);
+            RxJavaPlugins.onError(error);
         }
     }
 
     // Marks completion.
     @Override
-    public final void a() {
+    public final void onComplete() {
         if (!isDisposed()) {
             // Completion also terminates, so any later error goes to the global handler.
-            lazySet(p8.b_2.DISPOSED);
+            lazySet(DisposableHelper.DISPOSED);
 
             try {
                 Objects.requireNonNull(onComplete);
             } catch (Throwable t) {
-                f_2.s(t);
-                x8.a_2.b(t);
+                Exceptions.throwIfFatal(t);
+                RxJavaPlugins.onError(t);
             }
         }
     }

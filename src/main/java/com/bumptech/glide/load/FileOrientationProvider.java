@@ -5,14 +5,14 @@ import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
 import java.io.FileInputStream;
 import java.io.IOException;
 
-import pool.ByteArrayPool;
-import streams.PooledBufferedInputStream;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 public final class FileOrientationProvider implements ImageHeaderParserUtils.OrientationProvider {
-    public final ByteArrayPool byteArrayPool;
+    public final ArrayPool byteArrayPool;
     public final ParcelFileDescriptorRewinder rewinder;
 
-    public FileOrientationProvider(ParcelFileDescriptorRewinder rewinder, ByteArrayPool byteArrayPool) {
+    public FileOrientationProvider(ParcelFileDescriptorRewinder rewinder, ArrayPool byteArrayPool) {
         this.rewinder = rewinder;
         this.byteArrayPool = byteArrayPool;
     }
@@ -23,10 +23,10 @@ public final class FileOrientationProvider implements ImageHeaderParserUtils.Ori
      * beginning. The same cleanup runs before a failure is rethrown.
      */
     public final int getOrientation(ImageHeaderParser parser) throws IOException {
-        PooledBufferedInputStream stream = null;
+        RecyclableBufferedInputStream stream = null;
         int orientation;
         try {
-            stream = new PooledBufferedInputStream(new FileInputStream(this.rewinder.rewindAndGet().getFileDescriptor()), this.byteArrayPool);
+            stream = new RecyclableBufferedInputStream(new FileInputStream(this.rewinder.rewindAndGet().getFileDescriptor()), this.byteArrayPool);
             orientation = parser.getOrientation(stream, this.byteArrayPool);
         } catch (Throwable e) {
             if (stream != null) {

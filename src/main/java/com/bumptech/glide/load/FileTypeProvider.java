@@ -5,14 +5,14 @@ import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
 import java.io.FileInputStream;
 import java.io.IOException;
 
-import pool.ByteArrayPool;
-import streams.PooledBufferedInputStream;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 public final class FileTypeProvider implements ImageHeaderParserUtils.TypeProvider {
-    public final ByteArrayPool byteArrayPool;
+    public final ArrayPool byteArrayPool;
     public final ParcelFileDescriptorRewinder rewinder;
 
-    public FileTypeProvider(ParcelFileDescriptorRewinder rewinder, ByteArrayPool byteArrayPool) {
+    public FileTypeProvider(ParcelFileDescriptorRewinder rewinder, ArrayPool byteArrayPool) {
         this.rewinder = rewinder;
         this.byteArrayPool = byteArrayPool;
     }
@@ -23,10 +23,10 @@ public final class FileTypeProvider implements ImageHeaderParserUtils.TypeProvid
      * starts at the beginning. The same cleanup runs before a failure is rethrown.
      */
     public final ImageHeaderParser.ImageType getType(ImageHeaderParser parser) throws IOException {
-        PooledBufferedInputStream stream = null;
+        RecyclableBufferedInputStream stream = null;
         ImageHeaderParser.ImageType type;
         try {
-            stream = new PooledBufferedInputStream(new FileInputStream(this.rewinder.rewindAndGet().getFileDescriptor()), this.byteArrayPool);
+            stream = new RecyclableBufferedInputStream(new FileInputStream(this.rewinder.rewindAndGet().getFileDescriptor()), this.byteArrayPool);
             type = parser.getType(stream);
         } catch (Throwable e) {
             if (stream != null) {
