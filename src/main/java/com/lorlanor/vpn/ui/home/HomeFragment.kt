@@ -58,7 +58,7 @@ class HomeFragment : Fragment() {
                 selectedCountryContainer.setOnClickListener(SheetToggleListener(sheetBehavior))
 
                 ClusterCallback(viewModel!!).also { callback ->
-                    VpnApp.Companion.getHttpProcessor().post(
+                    VpnApp.Companion!!.getHttpProcessor().post(
                         "https://api.vpnhost.example" + "/vpn/cluster/country",
                         JSONObject(),
                         RequestCallback(callback)
