@@ -15,13 +15,13 @@ import com.my.proxy.entity.LoginResult;
 import com.lorlanor.vpn.VpnApp;
 import com.lorlanor.vpn.ui.main.MainActivity;
 
-import config.AppConfig;
+import auth.AuthState;
 
 import fast.peak.android.R;
 
 import functions.Func1;
 
-import helpers.NavHelper;
+import navlookup.NavLookup;
 
 import internal.LambdaBase;
 
@@ -40,15 +40,15 @@ import navui.AppBarConfig;
 import navui.NavItemSelectedListener;
 import navui.NavViewDestinationListener;
 
-import net.HttpClient;
+import service.IHttpProcessor;
 
 import org.json.JSONObject;
 
-import session.UserState;
+import account.AccountState;
 
 import app.core.NetUtil;
 
-import viewext.ViewActions;
+import clicks.ClickBinder;
 
 public final class MainController {
     public MainBinder binder;
@@ -63,8 +63,8 @@ public final class MainController {
         try {
             Checks.checkParameter(mainActivity, "mainActivity");
             this.binder = binder;
-            if (!(AppConfig.loginToken.length() == 0)) {
-                if (!(UserState.userId.length() == 0)) {
+            if (!(AuthState.token.length() == 0)) {
+                if (!(AccountState.userId.length() == 0)) {
                     setupNavigation();
                     return;
                 }
@@ -79,7 +79,7 @@ public final class MainController {
                     Checks.checkParameter(result, "it");
                     String userId = result.getUserId();
                     Checks.checkParameter(userId, "id");
-                    UserState.userId = userId;
+                    AccountState.userId = userId;
                     NetUtil.EMPTY_INSTANCE.setTypedValue("UserId", userId);
                     MainController.this.setupNavigation();
                     return VoidResult.INSTANCE;
@@ -91,7 +91,7 @@ public final class MainController {
             }
             Func1 loginHandler = new LoginResultHandler();
             LoginErrorHandler errorHandler = LoginErrorHandler.instance;
-            HttpClient client = VpnApp.Companion.getHttpClient();
+            IHttpProcessor client = VpnApp.Companion.getHttpProcessor();
             String url = Checks.concat("https://api.example", "/sso/login");
             JSONObject body = new JSONObject();
             body.put("type", "guest");
@@ -112,7 +112,7 @@ public final class MainController {
         Checks.checkValue(drawerLayout, "binding.drawerLayout");
         NavigationView navView = mainBinder.getBinding().navView;
         Checks.checkValue(navView, "binding.navView");
-        NavigationController navController = NavHelper.findNavController(mainBinder.activity);
+        NavigationController navController = NavLookup.findNavController(mainBinder.activity);
         // These three destinations form the top-level set handed to AppBarConfig.
         Integer[] arrayOf = {R.id.nav_home, R.id.nav_feedback, R.id.nav_about};
         int length = 3;
@@ -135,15 +135,15 @@ public final class MainController {
         navController.addListener(new NavViewDestinationListener(weakNavView, navController));
         // Only the first header child is checked; if there is no header or no userId view, the
         // label and click handler are skipped.
-        View header = mainBinder.getBinding().navView.presenter.headerLayout.getChildAt(0);
+        View header = mainBinder.getBinding().navView.getHeaderView(0);
         if(header != null)
         {
             TextView tv = header.findViewById(R.id.userId);
             if(tv!=null)
             {
-                tv.setText("User Id: " + UserState.userId);
+                tv.setText("User Id: " + AccountState.userId);
 
-                ViewActions.onClick(tv, UserIdClickHandler.instance);
+                ClickBinder.setOnClick(tv, UserIdClickHandler.instance);
             }
         }
     }

@@ -10,7 +10,7 @@ import androidx.activity.result.ActivityResultLauncher;
 
 import analytics.AnalyticsInstance;
 
-import appbar.AppBarConfig;
+import navui.AppBarConfig;
 
 import checks.NullChecks;
 
@@ -24,10 +24,10 @@ import contract.LaunchContract;
 
 import firebase.AppInstance;
 
-import host.NavHostBinding;
-import host.NavHostSetup;
+import app.mainui.MainBinder;
+import app.mainui.MainController;
 
-import layout.OpenableLayout;
+import androidx.customview.widget.Openable;
 
 import navigation.DeepLinkBuilder;
 import navigation.DeepLinkRequest;
@@ -53,7 +53,7 @@ import v4.KeyValueStore;
 
 public final class MainActivity extends CompatActivity {
 
-  public NavHostBinding navHostBinding;
+  public MainBinder navHostBinding;
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
@@ -117,10 +117,10 @@ public final class MainActivity extends CompatActivity {
     // The key is "activity_rq#" followed by a per-activity counter, for example "activity_rq#0".
     // It is unique for each registration, so results reach this launcher.
     LauncherHolder.launcher = (ActivityResultLauncher) activityResultRegistry.register(
-        f_2.c("activity_rq#").append(nextLocalRequestCode.getAndIncrement()).toString(), this, contract);
-    navHostBinding = new NavHostBinding(this);
+        f_2.c("activity_rq#").append(nextLocalRequestCode.getAndIncrement()).toString(), this, contract, holder);
+    navHostBinding = new MainBinder(this);
     // navHostBinding must be assigned before the setup runs, because the setup receives it.
-    new NavHostSetup(this, navHostBinding);
+    new MainController(this, navHostBinding);
 
     NullChecks.checkNotNull(navHostBinding);
   }
@@ -131,16 +131,16 @@ public final class MainActivity extends CompatActivity {
 
     // Returns false when onCreate has not created the binding yet. The super call still gets a
     // chance to handle it.
-    NavHostBinding binding = this.navHostBinding;
+    MainBinder binding = this.navHostBinding;
     if (binding != null) {
-      NavigationController navController = NavLookup.findNavController(binding.navHost);
-      AppBarConfig appBarConfig = binding.appBarConfiguration;
+      NavigationController navController = NavLookup.findNavController(binding.activity);
+      AppBarConfig appBarConfig = binding.appBarConfig;
       if (appBarConfig == null) {
         NullChecks.throwUninitialized("appBarConfiguration");
         throw null;
       }
 
-      OpenableLayout openableLayout = appBarConfig.openableLayout;
+      Openable openableLayout = appBarConfig.openableLayout;
       Destination currentDestination = navController.getCurrentDestination();
       Set<Integer> topLevelDestinations = appBarConfig.topLevelDestinations;
       boolean handled;
