@@ -56,7 +56,7 @@ public final class VpnTunnel {
 
     /** Brings the tunnel up with profile; an empty profile leaves it down. */
     public void start(String profile) {
-        System.out.println("VpnTunnel stand-in: start with profile " + profile);
+        System.out.println("VpnTunnel stand-in: start with profile " + String.valueOf(profile).replace('\n', ' '));
         if (profile == null || profile.isEmpty()) {
             setState(State.DISCONNECTED);
             return;
