@@ -1,7 +1,7 @@
 /*
  * Stand-in for the VPN tunnel device (the WireGuard/OpenVPN backend that is not part of this
  * code): the one device takes a connection profile, says what it was asked and reports its state
- * to its listener. It carries no traffic itself; while it is up it reports the device's traffic
+ * to its listeners. It carries no traffic itself; while it is up it reports the device's traffic
  * rate once a second from android.net.TrafficStats (bytes per second, down and up).
  */
 package tunnel;
@@ -9,6 +9,9 @@ package tunnel;
 import android.net.TrafficStats;
 import android.os.Handler;
 import android.os.Looper;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class VpnTunnel {
     public enum State { DISCONNECTED, CONNECTING, CONNECTED }
@@ -23,7 +26,7 @@ public final class VpnTunnel {
     private static final VpnTunnel DEVICE = new VpnTunnel();
 
     private State state = State.DISCONNECTED;
-    private Listener listener;
+    private final List<Listener> listeners = new CopyOnWriteArrayList<>();
     private Handler handler;
     private long lastRx;
     private long lastTx;
@@ -50,8 +53,12 @@ public final class VpnTunnel {
         return state;
     }
 
-    public void setListener(Listener listener) {
-        this.listener = listener;
+    public void addListener(Listener listener) {
+        listeners.add(listener);
+    }
+
+    public void removeListener(Listener listener) {
+        listeners.remove(listener);
     }
 
     /** Brings the tunnel up with profile; an empty profile leaves it down. */
@@ -80,13 +87,13 @@ public final class VpnTunnel {
 
     private void setState(State newState) {
         state = newState;
-        if (listener != null) {
+        for (Listener listener : listeners) {
             listener.onStateChanged(newState);
         }
     }
 
     private void report(long down, long up) {
-        if (listener != null) {
+        for (Listener listener : listeners) {
             listener.onSpeed(down, up);
         }
     }

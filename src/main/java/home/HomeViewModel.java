@@ -26,7 +26,7 @@ public final class HomeViewModel extends ViewModel implements VpnTunnel.Listener
 
     public HomeViewModel() {
         homeStatus.setValue(tunnel.getState());
-        tunnel.setListener(this);
+        tunnel.addListener(this);
     }
 
     @Override
@@ -41,6 +41,6 @@ public final class HomeViewModel extends ViewModel implements VpnTunnel.Listener
 
     @Override
     protected void onCleared() {
-        tunnel.setListener(null);
+        tunnel.removeListener(this);
     }
 }

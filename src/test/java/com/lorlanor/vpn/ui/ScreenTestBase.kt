@@ -11,22 +11,26 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import server.ApiServer
 import java.time.Duration
 
 /** MainActivity as the host launches it, logged in against the stand-in API server. */
 abstract class ScreenTestBase {
+    private lateinit var controller: ActivityController<MainActivity>
     lateinit var activity: MainActivity
 
     @Before
     fun launchMainActivity() {
         System.setProperty("api.base", "http://127.0.0.1:" + ApiServer.start(0))
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        activity = controller.get()
         await { activity.findViewById<View>(R.id.nav_view) != null }
     }
 
     @After
     fun stopServer() {
+        controller.destroy()
         ApiServer.stop()
         System.clearProperty("api.base")
     }
