@@ -17,7 +17,6 @@ import android.widget.TextView;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentFactory;
 
 import account.AccountState;
 
@@ -27,10 +26,14 @@ import callback.ResponseCallback;
 
 import com.google.android.material.navigation.NavigationView;
 import com.lorlanor.vpn.VpnApp;
+import com.lorlanor.vpn.ui.about.AboutFragment;
+import com.lorlanor.vpn.ui.feedback.FeedbackFragment;
+import com.lorlanor.vpn.ui.home.HomeFragment;
 
 import fast.peak.android.R;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -60,6 +63,8 @@ import v4.KeyValueStore;
 /** MainActivity as the host launches it, against the stand-in API server. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+    private final List<ActivityController<MainActivity>> launched = new ArrayList<>();
+
     @Before
     public void startServerAndForgetTheUser() throws Exception {
         System.setProperty("api.base", "http://127.0.0.1:" + ApiServer.start(0));
@@ -74,6 +79,9 @@ public class MainActivityTest {
 
     @After
     public void stopServer() {
+        for (ActivityController<MainActivity> controller : launched) {
+            controller.destroy();
+        }
         ApiServer.stop();
         System.clearProperty("api.base");
     }
@@ -164,9 +172,9 @@ public class MainActivityTest {
         assertEquals("Home", activity.getSupportActionBar().getTitle().toString());
         assertTrue(menu.findItem(R.id.nav_home).isChecked());
 
-        choose(activity, drawer, menu, R.id.nav_feedback, "Feedback");
-        choose(activity, drawer, menu, R.id.nav_about, "About");
-        choose(activity, drawer, menu, R.id.nav_home, "Home");
+        choose(activity, drawer, menu, R.id.nav_feedback, "Feedback", FeedbackFragment.class);
+        choose(activity, drawer, menu, R.id.nav_about, "About", AboutFragment.class);
+        choose(activity, drawer, menu, R.id.nav_home, "Home", HomeFragment.class);
 
         userIdLabel(activity).performClick();
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
@@ -184,13 +192,16 @@ public class MainActivityTest {
         assertTrue(drawer.isDrawerOpen(GravityCompat.START));
     }
 
-    private static void choose(MainActivity activity, DrawerLayout drawer, Menu menu, int id, String title) {
+    private static void choose(MainActivity activity, DrawerLayout drawer, Menu menu, int id, String title,
+            Class<? extends Fragment> screen) {
         drawer.openDrawer(GravityCompat.START);
         settle(drawer);
         assertTrue(drawer.isDrawerOpen(GravityCompat.START));
         assertTrue(menu.performIdentifierAction(id, 0));
         settle(drawer);
 
+        Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_content_main);
+        assertEquals(screen, shown.getClass());
         assertTrue(menu.findItem(id).isChecked());
         assertEquals(title, activity.getSupportActionBar().getTitle().toString());
         assertFalse(drawer.isDrawerOpen(GravityCompat.START));
@@ -210,19 +221,10 @@ public class MainActivityTest {
         KeyValueStore.INSTANCE.put("UserId", "saved-user");
     }
 
-    private static MainActivity launch() {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
-        controller.get().getSupportFragmentManager().setFragmentFactory(new FragmentFactory() {
-            @Override
-            public Fragment instantiate(ClassLoader classLoader, String className) {
-                try {
-                    return super.instantiate(classLoader, className);
-                } catch (Fragment.InstantiationException e) {
-                    return new Fragment(); // until the screens land
-                }
-            }
-        });
-        return controller.setup().get();
+    private MainActivity launch() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        launched.add(controller);
+        return controller.get();
     }
 
     private static TextView userIdLabel(MainActivity activity) {
