@@ -3,17 +3,8 @@ package mobileads;
 
 import android.content.Context;
 
-public final class SerialInitTask implements Runnable {
-    private final AdsSettingManager manager;
-    private final Context context;
-
+public final class SerialInitTask extends BackgroundInitTask {
     public SerialInitTask(AdsSettingManager manager, Context context) {
-        this.manager = manager;
-        this.context = context;
-    }
-
-    @Override
-    public void run() {
-        manager.initialize(context);
+        super(manager, context);
     }
 }
