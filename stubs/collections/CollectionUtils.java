@@ -1,17 +1,15 @@
-/* Stand-in name: kotlin.collections.CollectionsKt.last(List), as the code calls it. */
+/* Stand-in name: kotlin.collections.CollectionsKt.last(List), as the code calls it; hands on to it. */
 package collections;
 
 import java.util.List;
-import java.util.NoSuchElementException;
+
+import kotlin.collections.CollectionsKt;
 
 public final class CollectionUtils {
     private CollectionUtils() {
     }
 
     public static Object last(List<?> list) {
-        if (list.isEmpty()) {
-            throw new NoSuchElementException("List is empty.");
-        }
-        return list.get(list.size() - 1);
+        return CollectionsKt.last(list);
     }
 }

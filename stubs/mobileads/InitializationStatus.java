@@ -1,15 +1,10 @@
 /*
- * Stand-in for Google Mobile Ads' InitializationStatus: whether initialisation has completed and the
- * state of each mediation adapter (the stand-in loads none, so the map is empty).
+ * Stand-in for Google Mobile Ads' InitializationStatus: whether initialisation has completed.
  */
 package mobileads;
 
-import java.util.Collections;
-import java.util.Map;
-
 public final class InitializationStatus {
     public final boolean initialized;
-    public final Map<String, String> adapterStatusMap = Collections.emptyMap();
 
     public InitializationStatus(boolean initialized) {
         this.initialized = initialized;
@@ -17,6 +12,6 @@ public final class InitializationStatus {
 
     @Override
     public String toString() {
-        return "InitializationStatus{initialized=" + initialized + ", adapters=" + adapterStatusMap + "}";
+        return "InitializationStatus{initialized=" + initialized + "}";
     }
 }

@@ -6,12 +6,8 @@ import android.net.Uri;
 
 public final class DeepLinkRequest {
     public final Uri uri;
-    public final String action;
-    public final String mimeType;
 
     public DeepLinkRequest(Intent intent) {
         this.uri = intent.getData();
-        this.action = intent.getAction();
-        this.mimeType = intent.getType();
     }
 }

@@ -70,7 +70,7 @@ public final class MainController {
                 }
             }
             // On success, the id is stored in memory and persisted under "UserId" before
-            // navigation is built, because setupNavigation reads UserState.userId for the header
+            // navigation is built, because setupNavigation reads AccountState.userId for the header
             // label. A null result or null id is rejected.
             final class LoginResultHandler extends LambdaBase implements Func1 {
                 @Override

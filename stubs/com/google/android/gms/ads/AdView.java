@@ -27,10 +27,6 @@ public class AdView extends TextView {
         adListener = listener;
     }
 
-    public AdListener getAdListener() {
-        return adListener;
-    }
-
     public void loadAd(AdRequest request) {
         lastRequest = request;
         System.out.println("AdView stand-in: loadAd " + request);
