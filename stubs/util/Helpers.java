@@ -18,13 +18,12 @@ public final class Helpers {
 
     @SafeVarargs
     public static Bundle bundleOf(KeyValuePair<String, ?>... pairs) {
-        Pair<?, ?>[] kotlinPairs = new Pair<?, ?>[pairs.length];
+        @SuppressWarnings("unchecked")
+        Pair<String, ?>[] kotlinPairs = new Pair[pairs.length];
         for (int i = 0; i < pairs.length; i++) {
             kotlinPairs[i] = new Pair<>(pairs[i].first, pairs[i].second);
         }
-        @SuppressWarnings("unchecked")
-        Pair<String, ?>[] keyed = (Pair<String, ?>[]) kotlinPairs;
-        return BundleKt.bundleOf(keyed);
+        return BundleKt.bundleOf(kotlinPairs);
     }
 
     public static void throwIndexOverflow() {
