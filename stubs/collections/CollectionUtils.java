@@ -1,4 +1,4 @@
-/* Stand-in name: kotlin.collections.CollectionsKt.last(List), as the code calls it; hands on to it. */
+/* Stand-in name: kotlin.collections.CollectionsKt.removeLast(List), as the code calls it; hands on to it. */
 package collections;
 
 import java.util.List;
@@ -9,7 +9,7 @@ public final class CollectionUtils {
     private CollectionUtils() {
     }
 
-    public static Object last(List<?> list) {
-        return CollectionsKt.last(list);
+    public static Object removeLast(List<?> list) {
+        return CollectionsKt.removeLast(list);
     }
 }

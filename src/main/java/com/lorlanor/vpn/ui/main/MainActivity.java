@@ -246,11 +246,11 @@ public final class MainActivity extends CompatActivity {
                   ids.add(Integer.valueOf(deepLinkId));
                 }
                 ArrayList<Bundle> deepLinkArgs = intentExtras.getParcelableArrayList("android-support-nav:controller:deepLinkArgs");
-                // Called before the isEmpty check. An empty ids array reaches CollectionUtils.last
-                // first.
-                int lastId = ((Number) CollectionUtils.last(ids)).intValue();
+                // The leaf is removed so that Up goes one level above it. Called before the isEmpty
+                // check. An empty ids array reaches CollectionUtils.removeLast first.
+                int lastId = ((Number) CollectionUtils.removeLast(ids)).intValue();
                 if (deepLinkArgs != null) {
-                  Bundle lastArgs = (Bundle) CollectionUtils.last(deepLinkArgs);
+                  Bundle lastArgs = (Bundle) CollectionUtils.removeLast(deepLinkArgs);
                 }
                 if (!ids.isEmpty()) {
                   // If the deep link ended on a graph, that graph's start destination is what is

@@ -42,6 +42,10 @@ import java.util.function.BooleanSupplier;
 
 import kotlin.Unit;
 
+import navigation.NavigationController;
+
+import navui.AppBarConfig;
+
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -49,6 +53,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -190,6 +195,24 @@ public class MainActivityTest {
         assertTrue(shadowOf(activity).clickMenuItem(android.R.id.home));
         settle(drawer);
         assertTrue(drawer.isDrawerOpen(GravityCompat.START));
+    }
+
+    @Test
+    public void upOnASingleScreenDeepLinkIsRefusedAndRelaunchesNothing() {
+        savedLogin();
+        Intent link = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra(NavigationController.KEY_DEEP_LINK_IDS, new int[] {R.id.nav_feedback});
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, link).setup();
+        launched.add(controller);
+        MainActivity activity = controller.get();
+        // Without a drawer to open, Up at the link's only screen goes to the deep link's stack.
+        AppBarConfig config = activity.navHostBinding.appBarConfig;
+        activity.navHostBinding.appBarConfig =
+                new AppBarConfig(config.topLevelDestinations, null, config.fallbackListener, null);
+
+        assertFalse(activity.onSupportNavigateUp());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertFalse(activity.isFinishing());
     }
 
     private static void choose(MainActivity activity, DrawerLayout drawer, Menu menu, int id, String title,
