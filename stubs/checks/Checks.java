@@ -1,7 +1,7 @@
 /*
  * Stand-in name: the Kotlin null-check and comparison helpers (kotlin.jvm.internal.Intrinsics)
- * under the names the code uses. Each call hands on to Intrinsics. checks.NullChecks and u.Checks
- * are the same helpers under two more names.
+ * under the names the code uses. Each call hands on to Intrinsics. checks.NullChecks is the same
+ * helpers under one more name.
  */
 package checks;
 

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.Flow;
 import store.SingleProcessStore;
 
 @SuppressWarnings({"rawtypes", "unchecked"})
-public final class PrefsDataStore implements u0.Loader {
+public final class PrefsDataStore implements DataStore<Preferences> {
     private final DataStore store;
 
     public PrefsDataStore(SingleProcessStore<Prefs> store) {

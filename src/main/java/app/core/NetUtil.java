@@ -21,9 +21,19 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
 
 import kotlinx.coroutines.internal.DispatchedContinuationKt;
+import kotlinx.coroutines.internal.Symbol;
+
+import androidx.datastore.core.DataStore;
+import androidx.datastore.preferences.core.Preferences;
+
+import okhttp3.internal.Util;
+
+import okio.Buffer;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
@@ -36,12 +46,12 @@ public class NetUtil implements AlgorithmFactory, d5.ValueSupplier,Component,w3.
     public static final  NetUtil INSTANCE=new NetUtil();
     public static final NetUtil EMPTY_INSTANCE = new NetUtil();
     public static   d5.AppState handler;
-    public static u0.Loader loader;
-    public static final y9.Marker REMOVED_TASK = new y9.Marker("REMOVED_TASK");
-    public static final y9.Marker CLOSED_EMPTY = new y9.Marker("CLOSED_EMPTY");
+    public static DataStore<Preferences> loader;
+    public static final Symbol REMOVED_TASK = new Symbol("REMOVED_TASK");
+    public static final Symbol CLOSED_EMPTY = new Symbol("CLOSED_EMPTY");
     final public static NetUtil NULL_INSTANCE=new NetUtil();
     public static final IntConfig DEFAULT_CONFIG = new IntConfig(3);
-    public static final y9.Marker NO_VALUE = new y9.Marker("NO_VALUE");
+    public static final Symbol NO_VALUE = new Symbol("NO_VALUE");
 
     /**
      * Parses the IPv6 text in input[pos, limit) into 16 bytes, or returns null if it is malformed.
@@ -57,7 +67,7 @@ public class NetUtil implements AlgorithmFactory, d5.ValueSupplier,Component,w3.
             if (b == address.length) return null; // Too many groups.
 
             // Read a delimiter.
-            if (i + 2 <= limit && s9.StringPrefixes.regionStartsWith(input, "::", i, false)) {
+            if (i + 2 <= limit && StringsKt.startsWith(input, "::", i, false)) {
                 // Compression "::" delimiter, which is anywhere in the input, including its prefix.
                 if (compress != -1) return null; // Multiple "::" delimiters.
                 // "::" reserves one zero group, so it always stands for at least one group and
@@ -70,9 +80,9 @@ public class NetUtil implements AlgorithmFactory, d5.ValueSupplier,Component,w3.
                 if (i == limit) break;
             } else if (b != 0) {
                 // Group separator ":" delimiter.
-                if (s9.StringPrefixes.regionStartsWith(input, ":", i, false)) {
+                if (StringsKt.startsWith(input, ":", i, false)) {
                     i++;
-                } else if (s9.StringPrefixes.regionStartsWith(input, ".", i, false)) {
+                } else if (StringsKt.startsWith(input, ".", i, false)) {
                     // If we see a '.', rewind to the beginning of the previous group and parse as IPv4.
                     if (!parseIpv4Suffix(input, groupOffset, limit, address, b - 2)) return null;
                     b += 2; // We rewound two bytes and then added four.
@@ -88,7 +98,7 @@ public class NetUtil implements AlgorithmFactory, d5.ValueSupplier,Component,w3.
             // Kept so that a following '.' can rewind to the start of this group.
             groupOffset = i;
             for (; i < limit; i++) {
-                int hexDigit = ca.Util.parseHexDigit(input.charAt(i));
+                int hexDigit = Util.parseHexDigit(input.charAt(i));
                 if (hexDigit == -1) break;
                 value = (value << 4) + hexDigit;
             }
@@ -139,7 +149,7 @@ public class NetUtil implements AlgorithmFactory, d5.ValueSupplier,Component,w3.
             int groupOffset = i;
             for (; i < limit; i++) {
                 char c = input.charAt(i);
-                if (u.Checks.compare(c,'0') < 0 || u.Checks.compare(c,'9') > 0) break;
+                if (Intrinsics.compare(c,'0') < 0 || Intrinsics.compare(c,'9') > 0) break;
                 if (value == 0 && groupOffset != i) return false; // Reject unnecessary leading '0's.
                 value = (value * 10) + c - '0';
                 if (value > 255) return false; // Value out of range.
@@ -158,19 +168,19 @@ public class NetUtil implements AlgorithmFactory, d5.ValueSupplier,Component,w3.
     /**
      * Returns the canonical form of this host name, or null if it is not valid.
      */
-    public static final String toCanonicalHost(String $this$toCanonicalHost) {
+    public static final String toCanonicalHost(String host) {
         // Accepts a bare or bracketed IPv6 literal or a host name. An IPv4-mapped IPv6 literal
         // comes back in dotted form.
-        u.Checks.checkParameter($this$toCanonicalHost, "$this$toCanonicalHost");
+        Intrinsics.checkNotNullParameter(host, "$this$toCanonicalHost");
 
         // If this is an IPv6 address, like "1111:2222::4444", canonicalize it.
-        boolean containsColon = s9.StringSearch.contains($this$toCanonicalHost, ":");
+        boolean containsColon = StringsKt.contains(host, ":", false);
         if (containsColon) {
             // Brackets are stripped only when both are present. "[::1" is parsed as is and yields
             // null.
-            InetAddress address = (s9.StringPrefixes.startsWith($this$toCanonicalHost, "[",false)&& $this$toCanonicalHost.endsWith("]"))
-                    ? parseIpv6($this$toCanonicalHost, 1, $this$toCanonicalHost.length() - 1)
-                    : parseIpv6($this$toCanonicalHost, 0, $this$toCanonicalHost.length());
+            InetAddress address = (StringsKt.startsWith(host, "[",false)&& host.endsWith("]"))
+                    ? parseIpv6(host, 1, host.length() - 1)
+                    : parseIpv6(host, 0, host.length());
             if (address == null) {
                 return null;
             } else {
@@ -201,7 +211,7 @@ public class NetUtil implements AlgorithmFactory, d5.ValueSupplier,Component,w3.
                     }
 
                     // Emit each 2-byte group in hex, separated by ':'. The longest run of 0s is "::".
-                    oa.TextBuffer result = new oa.TextBuffer();
+                    Buffer result = new Buffer();
                     for (int i = 0; i < address1.length; ) {
                         if (i == longestCompressionFrom) {
                             result.writeByte(':');
@@ -212,17 +222,16 @@ public class NetUtil implements AlgorithmFactory, d5.ValueSupplier,Component,w3.
                         } else {
                             if (i > 0) result.writeByte(':');
                             byte high = address1[i];
-                            byte[] byteArray = ca.Util.BYTE_ARRAY;
                             int group = (high & 0xff) << 8 | address1[i + 1] & 0xff;
-                            result.writeHex(group);
+                            result.writeHexadecimalUnsignedLong(group);
                             i += 2;
                         }
                     }
-                    return result.readText();
+                    return result.readUtf8();
                 } else if(address1.length==4){
                     return address.getHostAddress();
                 } else {
-                    throw new AssertionError("Invalid IPv6 address: '" + $this$toCanonicalHost+"'");
+                    throw new AssertionError("Invalid IPv6 address: '" + host+"'");
                 }
             }
         }
@@ -232,16 +241,16 @@ public class NetUtil implements AlgorithmFactory, d5.ValueSupplier,Component,w3.
         try {
             // IDN.toASCII throws IllegalArgumentException for labels it cannot convert, and that
             // returns null below.
-            String result = IDN.toASCII($this$toCanonicalHost);
-            u.Checks.checkValue(result, "IDN.toASCII(host)");
+            String result = IDN.toASCII(host);
+            Intrinsics.checkNotNullExpressionValue(result, "IDN.toASCII(host)");
 
 
             Locale locale = Locale.US;
-            u.Checks.checkValue(locale, "Locale.US");
+            Intrinsics.checkNotNullExpressionValue(locale, "Locale.US");
             // Locale.US keeps lowercasing independent of the device locale, since some locales map
             // 'I' differently.
             lowercase = result.toLowerCase(locale);
-            u.Checks.checkValue(lowercase, "(this as java.lang.String).toLowerCase(locale)");
+            Intrinsics.checkNotNullExpressionValue(lowercase, "(this as java.lang.String).toLowerCase(locale)");
         } catch (IllegalArgumentException e) {
             return null;
         }
@@ -255,8 +264,8 @@ public class NetUtil implements AlgorithmFactory, d5.ValueSupplier,Component,w3.
                 char c = result.charAt(i);
                 // Only printable ASCII from 32 to 126 passes, and the listed characters are
                 // rejected as well.
-                if (u.Checks.compare(c,31)> 0 && u.Checks.compare(c,127)< 0
-                        && s9.StringSearch.indexOf(" #%/:?@[\\]",c,0,false, 6)== -1) {
+                if (Intrinsics.compare(c,31)> 0 && Intrinsics.compare(c,127)< 0
+                        && StringsKt.indexOf(" #%/:?@[\\]",c,0,false)== -1) {
                 } else {
                     // The host name contains a prohibited character.
                     return null;
@@ -271,9 +280,9 @@ public class NetUtil implements AlgorithmFactory, d5.ValueSupplier,Component,w3.
      * If starting throws, completion is first resumed with the failure and then the same exception
      * is rethrown to the caller.
      */
-    public static void handleFailure(Function2 $this$startCoroutineCancellable, Object param, Continuation completion) {
+    public static void handleFailure(Function2 block, Object param, Continuation completion) {
         try {
-            DispatchedContinuationKt.resumeCancellableWith(IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted($this$startCoroutineCancellable, param, completion)), Unit.INSTANCE);
+            DispatchedContinuationKt.resumeCancellableWith(IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(block, param, completion)), Unit.INSTANCE);
         } catch (Throwable e) {
             Object failure = ResultKt.createFailure(e);
             completion.resumeWith(failure);
@@ -328,24 +337,24 @@ public class NetUtil implements AlgorithmFactory, d5.ValueSupplier,Component,w3.
     /**
      * Returns a singleton {@link Map} holding the first entry of the given {@link Map}.
      */
-    public static final Map singletonFirstEntry(Map $this$singletonFirstEntry) {
-        u.Checks.checkParameter($this$singletonFirstEntry, "<this>");
+    public static final Map singletonFirstEntry(Map map) {
+        Intrinsics.checkNotNullParameter(map, "<this>");
         // "First" follows the map's own iteration order. An empty map throws
         // NoSuchElementException here.
-        Map.Entry entry = (Map.Entry)$this$singletonFirstEntry.entrySet().iterator().next();
+        Map.Entry entry = (Map.Entry)map.entrySet().iterator().next();
         Map singleton = Collections.singletonMap(entry.getKey(), entry.getValue());
-        u.Checks.checkValue(singleton, "with(entries.iterator().\u2026ingletonMap(key, value) }");
+        Intrinsics.checkNotNullExpressionValue(singleton, "with(entries.iterator().\u2026ingletonMap(key, value) }");
         return singleton;
     }
 
-    public static final void addSuppressed(Throwable $this$addSuppressed, Throwable exception) {
-        u.Checks.checkParameter($this$addSuppressed, "<this>");
-        u.Checks.checkParameter(exception, "exception");
+    public static final void addSuppressed(Throwable throwable, Throwable exception) {
+        Intrinsics.checkNotNullParameter(throwable, "<this>");
+        Intrinsics.checkNotNullParameter(exception, "exception");
         // A throwable is never added as suppressed to itself, because Throwable.addSuppressed
         // rejects self-suppression.
-        if ($this$addSuppressed != exception) {
+        if (throwable != exception) {
             g9.PlatformHelper platform = g9.PlatformHelper.INSTANCE;
-            platform.addSuppressed($this$addSuppressed, exception);
+            platform.addSuppressed(throwable, exception);
         }
 
     }
@@ -353,14 +362,12 @@ public class NetUtil implements AlgorithmFactory, d5.ValueSupplier,Component,w3.
     public static final void showToast(String msg) {
         // A null message shows nothing.
         if (msg != null) {
-            Application app_ = d5.AppHolder.app;
-            if (app_!= null){
-                // 1 is the value of Toast.LENGTH_LONG.
-                int duration=1;
-                Toast.makeText(app_, msg, duration).show();
+            Application app = d5.AppHolder.app;
+            if (app!= null){
+                Toast.makeText(app, msg, Toast.LENGTH_LONG).show();
             }else {
                 // With no Application stored yet, this fails instead of showing the toast.
-                u.Checks.throwUninitialized("app");
+                Intrinsics.throwUninitializedPropertyAccessException("app");
                 throw null;
             }
         }
@@ -377,7 +384,7 @@ public class NetUtil implements AlgorithmFactory, d5.ValueSupplier,Component,w3.
             } else if (expectedSize < 1073741824) {
                 expectedSize = (int)((float)expectedSize / 0.75F + 1.0F);
             } else {
-                expectedSize = 2147483647;
+                expectedSize = Integer.MAX_VALUE;
             }
         }
 
@@ -553,11 +560,11 @@ public class NetUtil implements AlgorithmFactory, d5.ValueSupplier,Component,w3.
     }
 
     @Override
-    public Object getInstance(String arg, Provider arg2) throws NoSuchAlgorithmException {
+    public Object getInstance(String algorithm, Provider provider) throws NoSuchAlgorithmException {
         // A null provider falls back to the default provider lookup.
-        return arg2 != null
-                ? KeyPairGenerator.getInstance(arg, arg2)
-                : KeyPairGenerator.getInstance(arg);
+        return provider != null
+                ? KeyPairGenerator.getInstance(algorithm, provider)
+                : KeyPairGenerator.getInstance(algorithm);
     }
 
     /**
@@ -573,8 +580,6 @@ public class NetUtil implements AlgorithmFactory, d5.ValueSupplier,Component,w3.
     }
     @Override
     public Object get() {
-        d5.ValueState state = d5.ValueStates.CURRENT;
-
         return a5.FlagStore.supplier.get().value();
     }
     /**
