@@ -4,9 +4,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.n_2;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.viewbinding.ViewBindings;
 
 import checks.Checks;
 
@@ -50,10 +50,10 @@ public final class MainBinder {
                 // Each required child is looked up in turn; a missing one throws a
                 // NullPointerException naming that view's resource, so a layout mismatch fails on
                 // first access.
-                View view = n_2.a(root, R.id.app_bar_main);
+                View view = ViewBindings.findChildViewById(root, R.id.app_bar_main);
                 if (view != null) {
                     final int toolbarId = R.id.toolbar;
-                    Toolbar toolbar = (Toolbar) n_2.a(view, R.id.toolbar);
+                    Toolbar toolbar = ViewBindings.findChildViewById(view, R.id.toolbar);
                     if (toolbar == null) {
                         String resourceName = view.getResources().getResourceName(toolbarId);
                         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -63,7 +63,7 @@ public final class MainBinder {
                     // root and as the drawer field.
                     DrawerLayout drawerLayout = (DrawerLayout) root;
                     final int navViewId = R.id.nav_view;
-                    NavigationView view2 = (NavigationView) n_2.a(root, R.id.nav_view);
+                    NavigationView view2 = ViewBindings.findChildViewById(root, R.id.nav_view);
                     if (view2 != null) {
                         return new MainBinding(drawerLayout, appBarMain, drawerLayout, view2);
                     }

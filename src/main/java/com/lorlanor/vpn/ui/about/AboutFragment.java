@@ -6,9 +6,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
+import androidx.viewbinding.ViewBindings;
 
 import about.CenterClickListener;
 import about.PolicyClickListener;
@@ -35,26 +35,26 @@ public final class AboutFragment extends Fragment {
         View root = inflater.inflate(fast.peak.android.R.layout.fragment_about, container, false);
         int id = fast.peak.android.R.id.appLogo;
         // The logo and name are only checked for presence. They are not kept in the binding.
-        if (((ImageFilterView) androidx.appcompat.widget.n_2.a(root, id)) != null) {
+        if (ViewBindings.findChildViewById(root, id) != null) {
             id = fast.peak.android.R.id.appName;
-            if (((AppCompatTextView) androidx.appcompat.widget.n_2.a(root, id)) != null) {
+            if (ViewBindings.findChildViewById(root, id) != null) {
                 id = fast.peak.android.R.id.appVersion;
-                AppCompatTextView appVersion = (AppCompatTextView) androidx.appcompat.widget.n_2.a(root, id);
+                AppCompatTextView appVersion = ViewBindings.findChildViewById(root, id);
                 if (appVersion != null) {
                     id = fast.peak.android.R.id.center1;
-                    View center1 = androidx.appcompat.widget.n_2.a(root, id);
+                    View center1 = ViewBindings.findChildViewById(root, id);
                     if (center1 != null) {
                         id = fast.peak.android.R.id.center2;
-                        View center2 = androidx.appcompat.widget.n_2.a(root, id);
+                        View center2 = ViewBindings.findChildViewById(root, id);
                         if (center2 != null) {
                             id = fast.peak.android.R.id.policy;
-                            AppCompatTextView policy = (AppCompatTextView) androidx.appcompat.widget.n_2.a(root, id);
+                            AppCompatTextView policy = ViewBindings.findChildViewById(root, id);
                             if (policy != null) {
                                 id = fast.peak.android.R.id.rate;
-                                AppCompatTextView rate = (AppCompatTextView) androidx.appcompat.widget.n_2.a(root, id);
+                                AppCompatTextView rate = ViewBindings.findChildViewById(root, id);
                                 if (rate != null) {
                                     id = fast.peak.android.R.id.terms;
-                                    AppCompatTextView terms = (AppCompatTextView) androidx.appcompat.widget.n_2.a(root, id);
+                                    AppCompatTextView terms = ViewBindings.findChildViewById(root, id);
                                     if (terms != null) {
                                         // The binding is built only after every required view was
                                         // found non-null, so code reached through it can use its

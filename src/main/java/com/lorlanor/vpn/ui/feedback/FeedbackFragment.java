@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBindings;
 
 import checks.NullChecks;
 
@@ -53,30 +54,30 @@ public final class FeedbackFragment extends Fragment {
         // names the first missing view. Containers, titles and textCount are only checked for
         // presence and are not kept in the binding.
         int id = fast.peak.android.R.id.emailContainer;
-        if (((ConstraintLayout) androidx.appcompat.widget.n_2.a(root, id)) != null) {
+        if (ViewBindings.findChildViewById(root, id) != null) {
             id = fast.peak.android.R.id.emailContent;
-            AppCompatEditText emailContent = (AppCompatEditText) androidx.appcompat.widget.n_2.a(root, id);
+            AppCompatEditText emailContent = ViewBindings.findChildViewById(root, id);
             if (emailContent != null) {
                 id = fast.peak.android.R.id.email_line;
-                View emailLine = androidx.appcompat.widget.n_2.a(root, id);
+                View emailLine = ViewBindings.findChildViewById(root, id);
                 if (emailLine != null) {
                     id = fast.peak.android.R.id.email_title;
-                    if (((AppCompatTextView) androidx.appcompat.widget.n_2.a(root, id)) != null) {
+                    if (ViewBindings.findChildViewById(root, id) != null) {
                         id = fast.peak.android.R.id.feedbackBtn;
-                        AppCompatTextView feedbackBtn = (AppCompatTextView) androidx.appcompat.widget.n_2.a(root, id);
+                        AppCompatTextView feedbackBtn = ViewBindings.findChildViewById(root, id);
                         if (feedbackBtn != null) {
                             id = fast.peak.android.R.id.feedbackContainer;
-                            if (((ConstraintLayout) androidx.appcompat.widget.n_2.a(root, id)) != null) {
+                            if (ViewBindings.findChildViewById(root, id) != null) {
                                 id = fast.peak.android.R.id.feedback_content;
-                                AppCompatEditText feedbackContent = (AppCompatEditText) androidx.appcompat.widget.n_2.a(root, id);
+                                AppCompatEditText feedbackContent = ViewBindings.findChildViewById(root, id);
                                 if (feedbackContent != null) {
                                     id = fast.peak.android.R.id.feedback_line;
-                                    View feedbackLine = androidx.appcompat.widget.n_2.a(root, id);
+                                    View feedbackLine = ViewBindings.findChildViewById(root, id);
                                     if (feedbackLine != null) {
                                         id = fast.peak.android.R.id.feedback_title;
-                                        if (((AppCompatTextView) androidx.appcompat.widget.n_2.a(root, id)) != null) {
+                                        if (ViewBindings.findChildViewById(root, id) != null) {
                                             id = fast.peak.android.R.id.textCount;
-                                            if (((AppCompatTextView) androidx.appcompat.widget.n_2.a(root, id)) != null) {
+                                            if (ViewBindings.findChildViewById(root, id) != null) {
                                                 binding = new FeedbackBinding(
                                                         (ConstraintLayout) root, emailContent, emailLine, feedbackBtn, feedbackContent, feedbackLine);
 
