@@ -1,6 +1,6 @@
 package app.datastore;
 
-import a5.t4_2;
+import kotlin.ResultKt;
 
 import androidx.datastore.preferences.core.MutablePreferences;
 import androidx.datastore.preferences.core.PreferencesKeys;
@@ -45,7 +45,7 @@ public final class SaveSyncInt extends SuspendLambda implements Function2<Object
     @Override
     public final Object invokeSuspend(Object result) {
         // Runs on the resume result before the write.
-        t4_2.f(result);
+        ResultKt.throwOnFailure(result);
         // Stores the value under its int preferences key.
         ((MutablePreferences) this.prefs).set(PreferencesKeys.intKey(this.key), new Integer(this.value));
         return Unit.INSTANCE;

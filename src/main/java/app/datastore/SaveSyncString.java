@@ -1,6 +1,6 @@
 package app.datastore;
 
-import a5.t4_2;
+import kotlin.ResultKt;
 
 import androidx.datastore.preferences.core.MutablePreferences;
 import androidx.datastore.preferences.core.PreferencesKeys;
@@ -45,7 +45,7 @@ public final class SaveSyncString extends SuspendLambda implements Function2<Obj
     @Override
     public final Object invokeSuspend(Object result) {
         // Runs on the resume result before the write.
-        t4_2.f(result);
+        ResultKt.throwOnFailure(result);
         // Stores the value under its string preferences key.
         ((MutablePreferences) this.prefs).set(PreferencesKeys.stringKey(this.key), this.value);
         return Unit.INSTANCE;
