@@ -6,6 +6,7 @@
 package mobileads;
 
 import android.content.Context;
+import android.os.RemoteException;
 
 import app.core.AdLog;
 import app.core.AdapterCreator;
@@ -60,15 +61,15 @@ public final class AdsSettingManager {
         }
     }
 
-    /** Stand-in for the remote settings-manager binder. */
+    /** Stand-in for the remote settings-manager binder; its calls may fail as binder calls do. */
     public static final class Remote {
         private InitListener initListener;
 
-        public void setInitListener(InitListener listener) {
+        public void setInitListener(InitListener listener) throws RemoteException {
             this.initListener = listener;
         }
 
-        public void setAdapterCreator(AdapterCreator creator) {
+        public void setAdapterCreator(AdapterCreator creator) throws RemoteException {
             AdLog.debug("adapter creator set: " + creator);
         }
 

@@ -18,7 +18,7 @@ import base.BaseApp;
 
 import checks.NullChecks;
 
-import collections.Lists;
+import kotlin.collections.CollectionsKt;
 
 import common.AppHolder;
 import common.DefaultCorruptionHandler;
@@ -47,8 +47,6 @@ import mobileads.SerialInitTask;
 import prefs.Prefs;
 import prefs.PrefsDataStore;
 import prefs.PrefsStorage;
-
-import kotlin.reflect.KProperty;
 
 import service.ApiService;
 import service.HttpProcessor;
@@ -100,9 +98,7 @@ public final class VpnApp extends BaseApp {
         iHttpProcessor = new HttpProcessor();
         // The null checks on AppHolder.app further down rely on this assignment coming first.
         AppHolder.app = this;
-        KProperty<Object>[] properties = DataStoreHolder.delegatedProperties;
         PrefsStoreDelegate delegate = DataStoreHolder.dataStore;
-        KProperty<Object> property = DataStoreHolder.delegatedProperties[0];
         Objects.requireNonNull(delegate);
         PrefsDataStore dataStore = delegate.instance;
         // Lazily create the preferences store once, guarded by the delegate's lock.
@@ -118,7 +114,7 @@ public final class VpnApp extends BaseApp {
                     PrefsFileProducer fileProducer = new PrefsFileProducer(applicationContext, delegate);
                     PrefsStorage storage = new PrefsStorage(fileProducer);
                     DefaultCorruptionHandler corruptionHandler = new DefaultCorruptionHandler();
-                    List initTasks = Lists.listOf(new MigrationInitializer(migrations, null));
+                    List initTasks = CollectionsKt.listOf(new MigrationInitializer(migrations, null));
                     SingleProcessStore<Prefs> store = new SingleProcessStore<>(storage, initTasks, corruptionHandler, scope);
                     delegate.instance = new PrefsDataStore(store);
                 }
@@ -129,7 +125,6 @@ public final class VpnApp extends BaseApp {
         // NetUtil needs the store before the token and user id are read through it just below. A
         // missing key yields "".
         NetUtil.loader = dataStore;
-        ServiceRegistry registry = ServiceRegistry.INSTANCE;
         NetUtil netUtil = NetUtil.EMPTY_INSTANCE;
         AuthState.token = (String) netUtil.getTypedValue("Token", "");
         ApiServiceImpl apiService = new ApiServiceImpl();
@@ -163,13 +158,9 @@ public final class VpnApp extends BaseApp {
             // while it is in progress.
             synchronized (manager.managerLock) {
                 try {
-                    if (false) {
-                        throw (RemoteException) null;
-                    }
                     manager.ensureRemote(application);
                     manager.remote.setInitListener(new InitListener(manager));
                     manager.remote.setAdapterCreator(new AdapterCreator());
-                    Objects.requireNonNull(manager.requestConfig);
                     Objects.requireNonNull(manager.requestConfig);
                 } catch (RemoteException e) {
                     // A remote failure is only logged. Flag setup and the chosen init path still

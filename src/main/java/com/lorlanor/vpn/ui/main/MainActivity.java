@@ -5,8 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import androidx.activity.f_2;
-import androidx.activity.result.ActivityResultLauncher;
+import androidx.core.os.BundleKt;
 
 import analytics.AnalyticsInstance;
 
@@ -14,7 +13,7 @@ import navui.AppBarConfig;
 
 import checks.NullChecks;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -42,9 +41,7 @@ import result.LauncherHolder;
 import shared.DestinationMatcher;
 import shared.SharedAnalytics;
 
-import tuple.KeyValuePair;
-
-import util.Helpers;
+import kotlin.Pair;
 
 import java.util.ArrayList;
 import java.util.Set;
@@ -59,7 +56,6 @@ public final class MainActivity extends CompatActivity {
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
-    FirebaseAnalytics current = AnalyticsInstance.analytics;
     // Double-checked creation: the unlocked read skips the lock once the instance is set, and the
     // second check under the lock stops two threads from both creating it.
     if (AnalyticsInstance.analytics == null) {
@@ -116,8 +112,8 @@ public final class MainActivity extends CompatActivity {
     LaunchContract contract = new LaunchContract();
     // The key is "activity_rq#" followed by a per-activity counter, for example "activity_rq#0".
     // It is unique for each registration, so results reach this launcher.
-    LauncherHolder.launcher = (ActivityResultLauncher) activityResultRegistry.register(
-        f_2.c("activity_rq#").append(nextLocalRequestCode.getAndIncrement()).toString(), this, contract, holder);
+    LauncherHolder.launcher = activityResultRegistry.register(
+        "activity_rq#" + nextLocalRequestCode.getAndIncrement(), this, contract, holder);
     navHostBinding = new MainBinder(this);
     // navHostBinding must be assigned before the setup runs, because the setup receives it.
     new MainController(this, navHostBinding);
@@ -247,10 +243,10 @@ public final class MainActivity extends CompatActivity {
                 }
                 ArrayList<Bundle> deepLinkArgs = intentExtras.getParcelableArrayList("android-support-nav:controller:deepLinkArgs");
                 // The leaf is removed so that Up goes one level above it. Called before the isEmpty
-                // check. An empty ids array reaches CollectionUtils.removeLast first.
-                int lastId = ((Number) CollectionUtils.removeLast(ids)).intValue();
+                // check. An empty ids array reaches CollectionsKt.removeLast first.
+                int lastId = CollectionsKt.removeLast(ids);
                 if (deepLinkArgs != null) {
-                  Bundle lastArgs = (Bundle) CollectionUtils.removeLast(deepLinkArgs);
+                  CollectionsKt.removeLast(deepLinkArgs);
                 }
                 if (!ids.isEmpty()) {
                   // If the deep link ended on a graph, that graph's start destination is what is
@@ -263,8 +259,8 @@ public final class MainActivity extends CompatActivity {
                   Destination current = navController.getCurrentDestination();
                   if (current != null && startId == current.id) {
                     DeepLinkBuilder builder = new DeepLinkBuilder(navController);
-                    Bundle deepLinkExtras = Helpers.bundleOf(
-                        new KeyValuePair<>("android-support-nav:controller:deepLinkIntent", intent));
+                    Bundle deepLinkExtras = BundleKt.bundleOf(
+                        new Pair<>("android-support-nav:controller:deepLinkIntent", intent));
                     // Extras from the earlier deep link are merged over the launching intent
                     // entry.
                     Bundle previousExtras = intentExtras.getBundle("android-support-nav:controller:deepLinkExtras");
@@ -278,7 +274,7 @@ public final class MainActivity extends CompatActivity {
                       // Guards against int overflow of the index once more than Integer.MAX_VALUE
                       // ids have been visited.
                       if (index < 0) {
-                        Helpers.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                       }
                       int destinationId = ((Number) o).intValue();
