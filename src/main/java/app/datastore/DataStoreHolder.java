@@ -1,5 +1,6 @@
 package app.datastore;
 
+import delegate.NoMigrations;
 import delegate.PrefsStoreDelegate;
 
 import kotlin.jvm.internal.PropertyReference1Impl;
@@ -26,8 +27,7 @@ public final class DataStoreHolder {
         PropertyReference1Impl propertyReference = new PropertyReference1Impl(DataStoreHolder.class, "dataStore", "getDataStore(Landroid/content/Context;)Landroidx/datastore/core/DataStore;", 1);
         properties[0] = propertyReference;
         delegatedProperties = properties;
-        t0.a_2 migrations = t0.a_2.w;
-        Dispatchers dispatchers = Dispatchers.INSTANCE;
+        NoMigrations migrations = NoMigrations.INSTANCE;
         CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
         CompletableJob job = JobKt.Job(null);
         // Scope on the IO dispatcher combined with a fresh job.

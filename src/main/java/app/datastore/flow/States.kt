@@ -1,17 +1,15 @@
 /*
  * Stand-ins for DataStore's internal State classes (androidx.datastore.core.State and its
- * subclasses, Kotlin-internal to datastore-core), under the names DataStoreMapCollector uses:
- * x = State, c_2 = Data (a = value), l_2 = ReadException (a = readException),
- * j_2 = Final (a = finalException), y_2 = UnInitialized.
+ * subclasses, Kotlin-internal to datastore-core), under their names there.
  */
 package app.datastore.flow
 
-sealed class x
+sealed class State
 
-class c_2(val a: Any?) : x()
+class Data(val value: Any?) : State()
 
-class l_2(val a: Throwable) : x()
+class ReadException(val readException: Throwable) : State()
 
-class j_2(val a: Throwable) : x()
+class Final(val finalException: Throwable) : State()
 
-object y_2 : x()
+object UnInitialized : State()

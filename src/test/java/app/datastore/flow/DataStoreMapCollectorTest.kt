@@ -11,16 +11,16 @@ class DataStoreMapCollectorTest {
     private val got = mutableListOf<Any?>()
     private val collector = DataStoreMapCollector(FlowCollector { got.add(it) })
 
-    private fun failureOf(vararg states: x) =
+    private fun failureOf(vararg states: State) =
         runCatching { runBlocking { flowOf(*states).collect(collector) } }.exceptionOrNull()
 
     @Test
     fun emitsDataAndFailsOnStoredErrorsAndUninitialisedState() {
         val readFailure = IOException("read")
         val finalFailure = IllegalStateException("closed")
-        assertSame(readFailure, failureOf(c_2("first"), l_2(readFailure), c_2("never")))
-        assertSame(finalFailure, failureOf(j_2(finalFailure)))
-        assertTrue(failureOf(y_2) is IllegalStateException)
+        assertSame(readFailure, failureOf(Data("first"), ReadException(readFailure), Data("never")))
+        assertSame(finalFailure, failureOf(Final(finalFailure)))
+        assertTrue(failureOf(UnInitialized) is IllegalStateException)
         assertEquals(listOf<Any?>("first"), got)
     }
 }

@@ -1,8 +1,8 @@
 /*
- * Stand-in name: the private default-migrations lambda of preferencesDataStore(name): no
+ * Stand-in for the private default-migrations lambda of preferencesDataStore(name): no
  * migrations for any context.
  */
-package t0;
+package delegate;
 
 import android.content.Context;
 
@@ -14,8 +14,8 @@ import java.util.List;
 import prefs.Prefs;
 import store.Migration;
 
-public final class a_2 implements Func1<Context, List<Migration<Prefs>>> {
-    public static final a_2 w = new a_2();
+public final class NoMigrations implements Func1<Context, List<Migration<Prefs>>> {
+    public static final NoMigrations INSTANCE = new NoMigrations();
 
     @Override
     public List<Migration<Prefs>> invoke(Context context) {
