@@ -33,7 +33,7 @@ public final class StandaloneActionMode extends ActionMode implements MenuBuilde
         // The menu uses the context view's context, and this mode is its callback, so item
         // selection and mode changes arrive here.
         MenuBuilder menuBuilder = new MenuBuilder(contextView.getContext());
-        menuBuilder.setDefaultShowAsAction(1);
+        menuBuilder.setDefaultShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
         this.menu = menuBuilder;
         menuBuilder.setCallback(this);
     }
@@ -62,14 +62,12 @@ public final class StandaloneActionMode extends ActionMode implements MenuBuilde
 
     @Override
     public final CharSequence getSubtitle() {
-        CharSequence subtitle = this.contextView.getSubtitle();
-        return subtitle;
+        return this.contextView.getSubtitle();
     }
 
     @Override
     public final CharSequence getTitle() {
-        CharSequence title = this.contextView.getTitle();
-        return title;
+        return this.contextView.getTitle();
     }
 
     @Override

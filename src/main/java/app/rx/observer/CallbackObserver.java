@@ -71,7 +71,7 @@ public final class CallbackObserver<T> extends AtomicReference<Disposable> imple
                 onNext.accept(value);
             } catch (Throwable t) {
                 Exceptions.throwIfFatal(t);
-                ((Disposable) get()).dispose();
+                get().dispose();
                 onError(t);
             }
         }

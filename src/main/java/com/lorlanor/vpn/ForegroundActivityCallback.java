@@ -14,7 +14,6 @@ import admanager.ForegroundNotifier;
 public final class ForegroundActivityCallback implements ForegroundNotifier.Callback {
     @Override
     public final void onForeground() {
-        VpnApp.Companion companion = VpnApp.Companion;
         VpnApp instance = VpnApp.instance;
         Activity activity = null;
         if (instance != null) {
