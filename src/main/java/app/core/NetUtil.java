@@ -362,7 +362,7 @@ public class NetUtil implements AlgorithmFactory, d5.ValueSupplier,Component,w3.
     public static final void showToast(String msg) {
         // A null message shows nothing.
         if (msg != null) {
-            Application app = d5.AppHolder.app;
+            Application app = common.AppHolder.app;
             if (app!= null){
                 Toast.makeText(app, msg, Toast.LENGTH_LONG).show();
             }else {
