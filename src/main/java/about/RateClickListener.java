@@ -14,7 +14,7 @@ import functions.Func1;
 
 import internal.LambdaBase;
 
-import lang.VoidResult;
+import kotlin.Unit;
 
 /**
  * Opens this app's store page for rating; without an app to open it the user is told.
@@ -35,6 +35,6 @@ public final class RateClickListener extends LambdaBase implements Func1 {
         } catch (ActivityNotFoundException e) {
             NetUtil.showToast(fragment.getString(R.string.no_app_to_open));
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ import functions.Func1;
 
 import internal.LambdaBase;
 
-import lang.VoidResult;
+import kotlin.Unit;
 
 /**
  * The feedback button: reads the email and the feedback text; when either is empty the user is
@@ -37,6 +37,6 @@ public final class FeedbackSubmitter extends LambdaBase implements Func1 {
         } else {
             fragment.viewModel.submit(email, content);
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

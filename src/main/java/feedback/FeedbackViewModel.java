@@ -8,7 +8,7 @@ import com.my.proxy.entity.BaseRespError;
 
 import functions.Func1;
 
-import lang.VoidResult;
+import kotlin.Unit;
 
 import network.RequestCallback;
 
@@ -32,11 +32,11 @@ public final class FeedbackViewModel extends ViewModel {
         }
         Func1 onError = error -> {
             result.setValue((BaseRespError) error);
-            return VoidResult.INSTANCE;
+            return Unit.INSTANCE;
         };
         Func1 onSuccess = data -> {
             result.setValue(new BaseRespError());
-            return VoidResult.INSTANCE;
+            return Unit.INSTANCE;
         };
         VpnApp.Companion.getHttpProcessor().post("https://api.vpnhost.example" + "/feedback", body,
                 new RequestCallback(onError, onSuccess, Object.class));

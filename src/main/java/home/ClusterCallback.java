@@ -10,7 +10,7 @@ import internal.LambdaBase;
 
 import java.util.List;
 
-import lang.VoidResult;
+import kotlin.Unit;
 
 /**
  * Puts the country list of /vpn/cluster/country into the view model; a failed request is told as
@@ -21,7 +21,7 @@ public final class ClusterCallback extends LambdaBase implements Func1 {
     public final Func1 errorHandler = response -> {
         BaseRespError error = (BaseRespError) response;
         NetUtil.showToast(error.getErrorCode() + ": " + error.getMsg());
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     };
 
     public ClusterCallback(HomeViewModel viewModel) {
@@ -32,6 +32,6 @@ public final class ClusterCallback extends LambdaBase implements Func1 {
     @Override
     public final Object invoke(Object countries) {
         viewModel.countries.setValue((List) countries);
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

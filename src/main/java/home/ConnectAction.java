@@ -17,7 +17,7 @@ import functions.Func1;
 
 import internal.LambdaBase;
 
-import lang.VoidResult;
+import kotlin.Unit;
 
 import network.RequestCallback;
 
@@ -58,7 +58,7 @@ public final class ConnectAction extends LambdaBase implements Func1 {
                 connect(viewModel);
             }
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     private static void connect(HomeViewModel viewModel) {
@@ -74,11 +74,11 @@ public final class ConnectAction extends LambdaBase implements Func1 {
         Func1 onError = error -> {
             viewModel.homeStatus.setValue(VpnTunnel.State.DISCONNECTED);
             NetUtil.showToast(((BaseRespError) error).getErrorCode() + ": " + ((BaseRespError) error).getMsg());
-            return VoidResult.INSTANCE;
+            return Unit.INSTANCE;
         };
         Func1 onSuccess = connection -> {
             viewModel.tunnel.start(((VpnConnection) connection).getProfile());
-            return VoidResult.INSTANCE;
+            return Unit.INSTANCE;
         };
         VpnApp.Companion.getHttpProcessor().post("https://api.vpnhost.example" + "/vpn/connection", body,
                 new RequestCallback(onError, onSuccess, VpnConnection.class));

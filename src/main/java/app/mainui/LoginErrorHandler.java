@@ -8,7 +8,7 @@ import functions.Func1;
 
 import internal.LambdaBase;
 
-import lang.VoidResult;
+import kotlin.Unit;
 
 import app.core.NetUtil;
 
@@ -24,6 +24,6 @@ public final class LoginErrorHandler extends LambdaBase implements Func1 {
         BaseRespError error = (BaseRespError) response;
         Checks.checkParameter(error, "it");
         NetUtil.showToast(error.getErrorCode() + ": " + error.getMsg());
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -21,7 +21,8 @@ import functions.Func0;
 
 import internal.LambdaBase;
 
-import lang.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import navui.AppBarConfig;
 
@@ -34,7 +35,7 @@ public final class MainBinder {
      * The layout is inflated on the first getBinding call and reused afterwards, so every caller
      * shares one view tree.
      */
-    public final LazyValue binding;
+    public final Lazy binding;
 
     public MainBinder(final MainActivity mainActivity) {
         super();
@@ -79,7 +80,7 @@ public final class MainBinder {
             }
         }
         BindingFactory bindingFactory = new BindingFactory();
-        this.binding = new LazyValue(bindingFactory);
+        this.binding = LazyKt.lazy(bindingFactory);
     }
 
     public final MainBinding getBinding() {

@@ -31,7 +31,7 @@ import java.util.HashSet;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-import lang.VoidResult;
+import kotlin.Unit;
 
 import navigation.NavigationController;
 
@@ -82,7 +82,7 @@ public final class MainController {
                     AccountState.userId = userId;
                     NetUtil.EMPTY_INSTANCE.setTypedValue("UserId", userId);
                     MainController.this.setupNavigation();
-                    return VoidResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
 
                 LoginResultHandler() {

@@ -15,7 +15,7 @@ import functions.Func1;
 
 import internal.LambdaBase;
 
-import lang.VoidResult;
+import kotlin.Unit;
 
 /**
  * Click on the "User Id" label: copies the user id to the clipboard and says so.
@@ -33,6 +33,6 @@ public final class UserIdClickHandler extends LambdaBase implements Func1 {
         ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         clipboard.setPrimaryClip(ClipData.newPlainText("User Id", AccountState.userId));
         NetUtil.showToast(context.getString(R.string.user_id_copied));
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }
