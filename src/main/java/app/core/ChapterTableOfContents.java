@@ -42,7 +42,6 @@ public final class ChapterTableOfContents extends MetadataFrame {
     public ChapterTableOfContents(Parcel in) {
         super("CTOC");
         elementId = in.readString();
-        int sdkInt = CommonUtil.SDK_INT;
         isRoot = in.readByte() != 0;
         isOrdered = in.readByte() != 0;
         childElementIds = in.createStringArray();

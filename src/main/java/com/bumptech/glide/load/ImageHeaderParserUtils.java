@@ -16,7 +16,7 @@ import com.bumptech.glide.util.ByteBufferUtil;
 public final class ImageHeaderParserUtils {
     public static int getOrientation(List<ImageHeaderParser> parsers, InputStream is, ArrayPool byteArrayPool) throws IOException {
         if (is == null) {
-            return -1;
+            return ImageHeaderParser.UNKNOWN_ORIENTATION;
         }
         // Every parser must start from the same offset via mark/reset, so a stream without mark
         // support is wrapped in a buffered one first.
@@ -26,14 +26,14 @@ public final class ImageHeaderParserUtils {
         // Each parser may read up to 5 MB before the stream is reset for the next one.
         is.mark(5242880);
         int size = parsers.size();
-        int orientation = -1;
+        int orientation = ImageHeaderParser.UNKNOWN_ORIENTATION;
         for (int i = 0; i < size; i++) {
             ImageHeaderParser imageHeaderParser = parsers.get(i);
             try {
                 int parsed = imageHeaderParser.getOrientation(is, byteArrayPool);
                 // -1 means no orientation was found. The first parser returning anything else wins
                 // and the remaining parsers are skipped.
-                if (parsed != -1) {
+                if (parsed != ImageHeaderParser.UNKNOWN_ORIENTATION) {
                     orientation = parsed;
                     break;
                 }
@@ -104,11 +104,11 @@ public final class ImageHeaderParserUtils {
         int size = parsers.size();
         for (int i = 0; i < size; i++) {
             int orientation = ((FileOrientationProvider) orientationProvider).getOrientation(parsers.get(i));
-            if (orientation != -1) {
+            if (orientation != ImageHeaderParser.UNKNOWN_ORIENTATION) {
                 return orientation;
             }
         }
-        return -1;
+        return ImageHeaderParser.UNKNOWN_ORIENTATION;
     }
 
     /**
