@@ -1,7 +1,7 @@
 /*
- * Stand-in name: the Kotlin null-check and comparison helpers (kotlin.jvm.internal.Intrinsics)
- * under the names the code uses. Each call hands on to Intrinsics. checks.NullChecks is the same
- * helpers under one more name.
+ * Stand-in name: the Kotlin null-check, equality and concatenation helpers
+ * (kotlin.jvm.internal.Intrinsics) under the names the code uses. Each call hands on to
+ * Intrinsics. checks.NullChecks is the same helpers under one more name.
  */
 package checks;
 
@@ -37,10 +37,6 @@ public class Checks {
 
     public static boolean areEqual(Object first, Object second) {
         return Intrinsics.areEqual(first, second);
-    }
-
-    public static int compare(int first, int second) {
-        return Intrinsics.compare(first, second);
     }
 
     public static String concat(String first, Object second) {
